@@ -339,7 +339,7 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
         // Third-party text is wrapped with English break rules whatever the current locale.
         String[] laText = breakText(lineWidth, 4, getNonIBMText(), Locale.ENGLISH);
         int longestLine = laText.length;
-        int currLine = 0;
+        int currLine = -1;
 
         while (hasNext) {
             // Shows linesPerPage - 2 lines per screen, for example 22 of 24, leaving rows for the
