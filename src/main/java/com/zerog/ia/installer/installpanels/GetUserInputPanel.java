@@ -219,11 +219,11 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 
 		if (userInputAction.isUseFixedHeightPromptAdv())
 		{
-			promptPanel = new PromptPanel(variableFacade(), UIConstants.FIXED_HEIGHT_LAYOUT);
+			promptPanel = new PromptPanel(variableFacade, UIConstants.FIXED_HEIGHT_LAYOUT);
 		}
 		else
 		{
-			promptPanel = new PromptPanel(variableFacade(), UIConstants.getDefaultLayout(), userInputAction
+			promptPanel = new PromptPanel(variableFacade, UIConstants.getDefaultLayout(), userInputAction
 					.isUseFixedHeightPromptAdv());
 		}
 		promptPanel.getTextComponent().addFocusListener(new FocusListener()
@@ -366,7 +366,7 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 			if (!userInputAction.isUseFixedHeightPromptAdv())
 			{
 				// Rows are estimated against the install frame width, not the prompt's own width.
-				int panelWidth = variableFacade().getInstallFrameWidth();
+				int panelWidth = variableFacade.getInstallFrameWidth();
 				promptPanel.getTextComponent().getTextArea().setWrapStyleWord(true);
 				int rows = StringUtil.getLineCount(promptPanel.getTextComponent().getTextArea(), panelWidth); // Estimate rows needed
 				promptPanel.getTextComponent().getTextArea().setRows(rows);// set rows to resize the textArea
@@ -485,10 +485,10 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 	private void showErrorDialog(String message)
 	{
 		iStandardDialog dialog = DialogFactory.createDialog(WindowUtil.getParentWindow((Component) super.contentPanel),
-				getValue("GetUserInputPanel.errDialog.title"), // title
-				getValue("GetPasswordInstallPanel.errDialog.label"), // label
+				IAResourceBundle.getValue("GetUserInputPanel.errDialog.title"), // title
+				IAResourceBundle.getValue("GetPasswordInstallPanel.errDialog.label"), // label
 				message);
-		dialog.setDefaultButtonLabel(getValue("GetPasswordInstallPanel.okStr"));
+		dialog.setDefaultButtonLabel(IAResourceBundle.getValue("GetPasswordInstallPanel.okStr"));
 		dialog.setVisible(true);
 	}
 
