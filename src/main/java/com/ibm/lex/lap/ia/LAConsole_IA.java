@@ -1,5 +1,6 @@
 package com.ibm.lex.lap.ia;
 
+import com.ibm.lex.lap.lapimport.LAPConstants;
 import com.ibm.lex.lap.lapimport.LocaleManager;
 import com.ibm.lex.lap.lapimport.PageableTextConsole;
 import com.ibm.lex.lap.lapimport.ResourceManager;
@@ -16,7 +17,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.text.BreakIterator;
@@ -107,7 +107,7 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
                 utils.wprintln("Missing license file " + missingFiles[i]);
             }
 
-            abortInstallation(11);
+            abortInstallation(LAPConstants.RC_LICENSE_INPUT_ERROR);
             return;
         }
 
@@ -116,20 +116,20 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
         // codes are remapped here to 0 = accepted and 1 = declined.
         switch (licenseCode) {
         case 1:
-            licenseCode = 0;
+            licenseCode = LAPConstants.ACCEPTED;
             break;
         case 2:
-            licenseCode = 1;
+            licenseCode = LAPConstants.DECLINED;
             // Declining asks InstallAnywhere to abort with return code 3.
-            abortInstallation(3);
+            abortInstallation(LAPConstants.RC_DECLINED);
             break;
 
         default:
-            licenseCode = 0;
+            licenseCode = LAPConstants.ACCEPTED;
             break;
         }
 
-        boolean laAccepted = (licenseCode == 0);
+        boolean laAccepted = (licenseCode == LAPConstants.ACCEPTED);
 
         // set the $LICENSE_ACCEPTED$ variable based on the user's response
         consoleProxy.setVariable("$LICENSE_ACCEPTED$", laAccepted ? "TRUE"
@@ -170,29 +170,28 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
                 .getService(ConsoleUtils.class);
 
         Locale locale = localeManager.getCurrentLocale();
-        String pText = new String();
         String localePrintMessage = getCLIMessage();
         String[] laText = breakText(lineWidth, 4, getTextLines(locale), locale);
-        int longestLine = laText.length;
+        int totalLines = laText.length;
         int currline = 0; // the current line of the license agreement
         // Rows taken by the wrapped menu prompt plus one blank row. The text page gets what is
         // left of linesPerPage after these rows and one more. For example, a 3-line prompt gives
         // 24 - 4 - 1 = 19 license lines per page.
-        int usabletext = breakText(lineWidth, 4, localePrintMessage, locale).length + 1;
-        int LALinesPerPage = linesPerPage - usabletext - 1;
+        int promptRows = breakText(lineWidth, 4, localePrintMessage, locale).length + 1;
+        int LALinesPerPage = linesPerPage - promptRows - 1;
 
         Debug.println("LALinesPerPage : " + Integer.toString(LALinesPerPage));
 
         int resp = -1;
 
-        while (true && resp != 1 && resp != 2) {
-            while (currline < longestLine && resp != 1 && resp != 2) {
+        while (resp != 1 && resp != 2) {
+            while (currline < totalLines && resp != 1 && resp != 2) {
                 utils.wprintln(" ");
                 utils.wprintln(" ");
 
                 // display another page of text
                 for (int i = currline; i < (currline + LALinesPerPage); i++) {
-                    if (i < longestLine) {
+                    if (i < totalLines) {
                         utils.wprintln(laText[i]);
                     }// end if
                 }// end for
@@ -200,7 +199,7 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
                 resp = -1;
                 // Prompts until the answer is one the switch below handles. -1 stands for an
                 // unrecognized or already-handled answer, so it re-prompts without paging.
-                while (true && resp != 0 && resp != 1 && resp != 2 && resp != 99
+                while (resp != 0 && resp != 1 && resp != 2 && resp != 99
                         && resp != 3 && resp != 4 && resp != 5) {
                     utils.wprintln(" ");
                     // LA options are Accept, Cancel, More (and Previous if has
@@ -239,8 +238,8 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
                 switch (resp) {
                 // empty input: display next page of text
                 case (0):
-                    if (currline < longestLine) {
-                        // currline may go past longestLine. That ends the paging loop and leads to
+                    if (currline < totalLines) {
+                        // currline may go past totalLines. That ends the paging loop and leads to
                         // the final accept prompt.
                         currline = currline + LALinesPerPage;
                     }// end if
@@ -256,11 +255,11 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
                     localePrintMessage = getCLIMessage();
                     laText = breakText(lineWidth, 4, getTextLines(locale),
                             locale);
-                    longestLine = laText.length;
+                    totalLines = laText.length;
                     currline = 0;
-                    usabletext = breakText(lineWidth, 4, localePrintMessage,
+                    promptRows = breakText(lineWidth, 4, localePrintMessage,
                             locale).length + 1;
-                    LALinesPerPage = linesPerPage - usabletext - 1;
+                    LALinesPerPage = linesPerPage - promptRows - 1;
 
                     Debug.println("LALinesPerPage : " + Integer.toString(LALinesPerPage));
 
@@ -297,7 +296,7 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
                 }
                 // display next page of text
                 default: {
-                    if (currline < longestLine) {
+                    if (currline < totalLines) {
                         currline = currline + LALinesPerPage;
                     }// end if
                     break;
@@ -310,7 +309,7 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
             if (resp != 1 && resp != 2) {	// not accept or decline. we exhausted license agreement text for display purposes
             	String localAccPrintmsg = resourceManager.getText("cliaccmsg").replace('\n',' ').trim();
 
-                while (true && resp != 1 && resp != 2) {
+                while (resp != 1 && resp != 2) {
 
                     resp = getInput(utils, localAccPrintmsg);
                 }// end while loop for accept phrase
@@ -338,14 +337,14 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
 
         // Third-party text is wrapped with English break rules whatever the current locale.
         String[] laText = breakText(lineWidth, 4, getNonIBMText(), Locale.ENGLISH);
-        int longestLine = laText.length;
+        int totalLines = laText.length;
         int currLine = -1;
 
         while (hasNext) {
             // Shows linesPerPage - 2 lines per screen, for example 22 of 24, leaving rows for the
             // blank line and the prompt.
             for (int i = 1; i < linesPerPage - 1; i++) {
-                if (++currLine < longestLine) {
+                if (++currLine < totalLines) {
                     utils.wprintln(laText[currLine]);
                 } else {
                     hasNext = false;
@@ -357,7 +356,7 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
                 if (hasNext) {
                     String msg = "-- More, \"q\" to quit --";
                     // Only "q" (either case) stops paging. Any other input shows the next screen.
-                    hasNext = !utils.promptAndGetValue(msg, false).equalsIgnoreCase("Q") ? true: false;
+                    hasNext = !utils.promptAndGetValue(msg, false).equalsIgnoreCase("Q");
                 }
                 else {
                     utils.promptAndGetValue("-- End --", false);
@@ -369,14 +368,14 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
     private String[] breakText(int width, int offset, String[] totalText,
             Locale myLocale) {
 
-        StringBuffer statSpaces = new StringBuffer("");
+        StringBuffer indent = new StringBuffer("");
 
         boolean hasEOL = false;
 
         String line_sep = System.getProperty("line.separator");
 
         for (int ii = 0; ii < offset; ii++) {
-            statSpaces.append(" ");
+            indent.append(" ");
         }
 
         // Leaves room for the indent and a margin. With width 80 and offset 4, each wrapped line
@@ -390,8 +389,7 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
             return null;
         }
         Vector breaktext = new Vector();
-        long charpassed = totalText.length;
-        for (int a = 0; a < charpassed; a++) {
+        for (int a = 0; a < totalText.length; a++) {
             // get the text line to break up
             String line_to_break = totalText[a];
 
@@ -402,17 +400,15 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
                 line_to_break = " ";
             }
             fitter.setText(line_to_break);
-            int charsSinceBreak = 0;
             int start = fitter.first();
             int end = fitter.next();
-            StringBuffer lastLine = new StringBuffer("");
-            while (end != -1) {
+            while (end != BreakIterator.DONE) {
                 try {
-                    String probatory = line_to_break.substring(start, end);
+                    String segment = line_to_break.substring(start, end);
                     // A segment that contains a line end must end the output line even when it
                     // fits, so license paragraphs keep their breaks.
-                    if (probatory.indexOf('\n') != -1
-                            || probatory.endsWith(line_sep)) {
+                    if (segment.indexOf('\n') != -1
+                            || segment.endsWith(line_sep)) {
                         hasEOL = true;
                     } else {
                         hasEOL = false;
@@ -442,20 +438,20 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
                     try {
                         // get next break position starting from start of line,
                         // n.b., substring does NOT include last character
-                        breaktext.addElement(statSpaces.toString()
+                        breaktext.addElement(indent.toString()
                                 + line_to_break.substring(start, end).replace(
                                         '\n', ' ').replace('\r', ' ').trim());
                         // reset line, n.b., we've taken care of all the other
                         // indices
                         start = end;
-                    } catch (java.lang.StringIndexOutOfBoundsException moe) {
+                    } catch (StringIndexOutOfBoundsException e) {
                         // we have exhausted the line
                         break;
                     }// end inner try catch clause
                 } else {
                     // a line end inside the segment forces a break
                     if (hasEOL) {
-                        breaktext.addElement(statSpaces.toString()
+                        breaktext.addElement(indent.toString()
                                 + line_to_break.substring(start, end).replace(
                                         '\n', ' ').replace('\r', ' ').trim());
                         start = end;
@@ -467,7 +463,7 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
                 // window
 
             // add the remaining text of the line
-            breaktext.addElement(statSpaces.toString()
+            breaktext.addElement(indent.toString()
                     + line_to_break.substring(start, line_to_break.length()));
 
         }// for loop for max lines in a language
@@ -481,15 +477,15 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
 
     private String[] breakText(int width, int offset, String totalText,
             Locale myLocale) {
-        String[] spaceholder = new String[1];
+        String[] oneLine = new String[1];
         
         try {
-            spaceholder[0] = totalText;
-            return breakText(width, offset, spaceholder, myLocale);
-        } catch (java.util.regex.PatternSyntaxException suck) {
+            oneLine[0] = totalText;
+            return breakText(width, offset, oneLine, myLocale);
+        } catch (PatternSyntaxException e) {
             // If wrapping throws PatternSyntaxException, the text is returned as one unwrapped
             // element.
-            return spaceholder;
+            return oneLine;
         }
     }
 
@@ -498,22 +494,21 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
         ConsoleUtils utils = (ConsoleUtils) consoleProxy
                 .getService(ConsoleUtils.class);
 
-        Locale localePage = localeManager.getCurrentLocale();
-        String print1 = resourceManager.getText("clicfmmsg");
+        String confirmMessage = resourceManager.getText("clicfmmsg");
 
-        int respo = -1;
+        int response = -1;
 
-        while (true && respo != 0 && respo != 1 && respo != 2) {
+        while (response != 0 && response != 1 && response != 2) {
             // A request to go back is ignored here. The user must answer 0, 1 or 2 to leave the
             // confirmation.
             try {
-                String phrase = print1.replace('\n', ' ').trim();
-                respo = getInput(utils, phrase);
-            } catch (PreviousRequestException exce) {
+                String phrase = confirmMessage.replace('\n', ' ').trim();
+                response = getInput(utils, phrase);
+            } catch (PreviousRequestException e) {
                 // ignore and prompt again
             }
         }// end while loop
-        return respo;
+        return response;
     }// end confirmDecline
 
     // returns the full menu message + content based on one or multiple locale
@@ -580,10 +575,10 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
         try {
             String[] outtext = getTextLinesPrint(localeManager.getCurrentLocale());
 
-            PageableTextConsole printableThing = new PageableTextConsole(
+            PageableTextConsole printable = new PageableTextConsole(
                     outtext, localeManager.getCurrentLocale());
 
-            printableThing.print();
+            printable.print();
         } // print API errors may occur, i.e. no printers available
         catch (Exception ex) {
             utils.wprintln(ex.getMessage());
@@ -594,13 +589,13 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
     private int getInput(ConsoleUtils utils, String[] resid)
             throws PreviousRequestException {
 
-        StringBuffer authorsfootprint = new StringBuffer("");
+        StringBuffer prompt = new StringBuffer("");
         // The parts are joined with no separator, then newlines become spaces, so the prompt
         // prints as one line.
         for (int i = 0; i < resid.length; i++) {
-            authorsfootprint.append(resid[i]);
+            prompt.append(resid[i]);
         }
-        String resource = authorsfootprint.toString().replace('\n', ' ')
+        String resource = prompt.toString().replace('\n', ' ')
                 .trim();
 
         return getInput(utils, resource);
@@ -611,14 +606,11 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
             throws PreviousRequestException {
 
         int intchoice = -1;
-        String choice = "";
-
-        choice = utils.promptAndGetValue(resource, false);
+        String choice = utils.promptAndGetValue(resource, false);
 
         // Empty input maps to 0, which the menu treats as "next page".
         if (choice.length() == 0) {
-            intchoice = 0;
-            return intchoice;
+            return 0;
         }// end if
 
         try {
@@ -687,48 +679,44 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
     private String getTextLines(URL licenseFileURL) throws IOException {
         Debug.println("LAP opening URL=" + licenseFileURL.getPath());
 
-        Object afile = null;
-
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         StringBuffer lAgreement = new StringBuffer("");
 
         InputStream is = licenseFileURL.openStream();
         if (is != null) {
-            byte[] writeInfo = new byte[1024];
+            byte[] buffer = new byte[1024];
             int count = 0;
-            while ((count = is.read(writeInfo)) > 0) {
-                bos.write(writeInfo, 0, count);
+            while ((count = is.read(buffer)) > 0) {
+                bos.write(buffer, 0, count);
             }
             is.close();
 
-            byte[] aAgreement = bos.toByteArray();
-            if (aAgreement != null) {
-                ByteArrayInputStream bais = new ByteArrayInputStream(aAgreement);
+            byte[] bytes = bos.toByteArray();
+            if (bytes != null) {
+                ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
                 // The license files are decoded with the JDK charset name "Unicode" (UTF-16).
                 // Files in any other encoding would show as wrong characters.
                 BufferedReader abreader = new BufferedReader(
                         new InputStreamReader(bais, "Unicode"));
-                Vector authorship = new Vector(1);
-                int i = 0;
+                Vector chunks = new Vector(1);
                 // The char buffer is sized to the byte count. UTF-16 yields at most one char per
                 // two bytes, so this is always large enough for the whole file.
-                char[] ocharArray = new char[Array.getLength(aAgreement)];
-                char[] charArray = null;
+                char[] chars = new char[bytes.length];
                 int charsread = -1;
 
-                while ((charsread = abreader.read(ocharArray)) > -1) {
-                    String potentialline = new String(ocharArray, 0, charsread);
+                while ((charsread = abreader.read(chars)) > -1) {
+                    String chunk = new String(chars, 0, charsread);
                     // Carriage returns become spaces, so CRLF files leave no stray control
                     // characters in the wrapped text.
-                    potentialline = potentialline.replace('\r', ' ');
-                    authorship.addElement(potentialline);
+                    chunk = chunk.replace('\r', ' ');
+                    chunks.addElement(chunk);
                 }
 
                 bais.close();
                 abreader.close();
-                authorship.trimToSize();
-                for (int j = 0; j < authorship.size(); j++) {
-                    lAgreement.append(authorship.elementAt(j) + "\n");
+                chunks.trimToSize();
+                for (int j = 0; j < chunks.size(); j++) {
+                    lAgreement.append(chunks.elementAt(j) + "\n");
                 }
             }
         }
@@ -792,8 +780,7 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
         try {
             // Trimmed so that a value of only whitespace counts as unset. Any exception yields
             // null.
-            templatePath = consoleProxy.substitute("$LA_ExternalHome$")
-                    .toString().trim();
+            templatePath = consoleProxy.substitute("$LA_ExternalHome$").trim();
         } catch (Exception e) {
             templatePath = null;
         }
@@ -802,15 +789,14 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
     }
 
     private String getLanguageSetOverride() {
-        String templatePath;
+        String languageSet;
         try {
-            templatePath = consoleProxy.substitute("$LAP.LanguageSet$")
-                    .toString().trim();
+            languageSet = consoleProxy.substitute("$LAP.LanguageSet$").trim();
         } catch (Exception e) {
-            templatePath = null;
+            languageSet = null;
         }
 
-        return templatePath;
+        return languageSet;
     }
 
     public URL getLicenseFile(String localefile) {
@@ -839,8 +825,7 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
 
         } else // get the file from the default location
         {
-            String licenseHome = consoleProxy.substitute("$LA_Home$")
-                    .toString().trim();
+            String licenseHome = consoleProxy.substitute("$LA_Home$").trim();
             
             Debug.println("LA_Home : " +
             		((licenseHome == null) ? "<null>" : licenseHome));
@@ -891,19 +876,18 @@ public class LAConsole_IA extends CustomCodeConsoleAction {
      * characters plus "a" measure 5. All other locales count one column per char.
      */
     private int getDisplayWidth(String s) {
-        String lm = localeManager.getCurrentLocale().toString();
-        int temptextlen = 0;
-        if (lm.equalsIgnoreCase("ko") || lm.equalsIgnoreCase("ja")
-                || lm.equalsIgnoreCase("zh") || lm.equalsIgnoreCase("zh_tw")) {
-            int testlen = s.length();
-            for (int j = 0; j < testlen; j++) {
-                temptextlen = temptextlen
+        String localeName = localeManager.getCurrentLocale().toString();
+        int width = 0;
+        if (localeName.equalsIgnoreCase("ko") || localeName.equalsIgnoreCase("ja")
+                || localeName.equalsIgnoreCase("zh") || localeName.equalsIgnoreCase("zh_tw")) {
+            for (int j = 0; j < s.length(); j++) {
+                width = width
                         + (s.charAt(j) > 127 ? 2 : 1);
             }
         } else {
-            temptextlen = s.length();
+            width = s.length();
         }
-        return temptextlen;
+        return width;
     }
 
     /** Gets the text for a specific installer output key using the
