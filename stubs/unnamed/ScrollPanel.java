@@ -5,7 +5,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JScrollPane;
 import javax.swing.UIManager;
 
-public class ScrollPanel extends JScrollPane implements ScrollBarAccess
+public class ScrollPanel extends JScrollPane
 {
 	public void setBorderless(boolean borderless)
 	{

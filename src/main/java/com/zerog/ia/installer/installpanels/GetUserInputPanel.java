@@ -46,7 +46,6 @@ import unnamed.DialogFactory;
 import unnamed.ComboBoxComponent;
 import unnamed.FormComponent;
 import unnamed.GroupsPanel;
-import unnamed.ScrollBarAccess;
 import unnamed.ListBoxComponent;
 import unnamed.FileChooserField;
 import unnamed.FileChooserPanel;
@@ -275,12 +274,9 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 
 		groupsPanel = createGroupsPanel();
 
-		// 1. Resolve the Groups Panel's color
-		Color panelColor = (ThemeUtil.background != null) ? ThemeUtil.background : ThemeDefaults.getDefaultBackground();
-
 		ZGUtil.makePanelTransparent((JComponent) groupsPanel);
 
-		// 2. Set prompt transparent
+		// Set prompt transparent
 		ZGUtil.makePanelTransparent(promptPanel);
 
 		Vector<GUIGroupContainer> panels = new Vector<GUIGroupContainer>(userInputAction.getGuiGroups().size());
@@ -290,7 +286,7 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 
 			// For each group, create a panel for it according to the component
 			// type
-			GUIGroupData groupData = (GUIGroupData) userInputAction.getGuiGroups().elementAt(i);
+			GUIGroupData groupData = userInputAction.getGuiGroups().elementAt(i);
 			GUIGroupContainer groupContainer = GUIGroupContainerFactory.createGUIGroupContainer(WindowUtil
 					.getParentWindow((Component) userInputAction.getInstallPanel()), this, groupData);
 			panels.addElement(groupContainer);
@@ -313,13 +309,13 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 			int weightY = (i + 1 == userInputAction.getGuiGroups().size()) ? 1 : 0;
 			if (BidiUtilFactory.getInstance().getPreferredOrientation().isLeftToRight())
 			{
-				groupsPanel.add((Component) groupContainer, 0, i, 0, rowToAdd, 2, new Insets(topInset, 0, 0, 20),
+				groupsPanel.add(groupContainer, 0, i, 0, rowToAdd, 2, new Insets(topInset, 0, 0, 20),
 						GridBagConstraints.NORTHWEST, 1, weightY);
 			}
 			else
 			{
 				// Right-to-left layouts anchor to the top right and add a 10-pixel left inset.
-				groupsPanel.add((Component) groupContainer, 0, i, 0, rowToAdd, 2, new Insets(topInset, 10, 0, 20),
+				groupsPanel.add(groupContainer, 0, i, 0, rowToAdd, 2, new Insets(topInset, 10, 0, 20),
 						GridBagConstraints.NORTHEAST, 1, weightY);
 			}
 		}
@@ -336,17 +332,17 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 			@Override
 			public Dimension getPreferredSize()
 			{
-				Dimension pf = super.getPreferredSize();
-				pf.width = pf.width - 20;
-				return pf;
+				Dimension size = super.getPreferredSize();
+				size.width = size.width - 20;
+				return size;
 			}
 
 			@Override
 			public Dimension getSize()
 			{
-				Dimension pf = super.getSize();
-				pf.width = pf.width - 20;
-				return pf;
+				Dimension size = super.getSize();
+				size.width = size.width - 20;
+				return size;
 			}
 		};
 	}
@@ -405,20 +401,20 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 		Color panelColor = (ThemeUtil.background != null) ? ThemeUtil.background : ThemeDefaults.getDefaultBackground();
 		scrollPanel.setBackground(panelColor);
 
-		ZGUtil.makePanelTransparent((JComponent) scrollPanel);
-		ZGUtil.makePanelTransparent((JComponent) super.contentPanel);
+		ZGUtil.makePanelTransparent(scrollPanel);
+		ZGUtil.makePanelTransparent(super.contentPanel);
 
 		scrollPanel.setViewportView((Component) groupsPanel);
 		scrollPanel.setBorderless(false);
 		// In right-to-left layouts the view starts scrolled fully to the right.
 		if (!BidiUtilFactory.getInstance().getPreferredOrientation().isLeftToRight())
 		{
-			((ScrollBarAccess) scrollPanel).getHorizontalScrollBar().setValue(
-					((ScrollBarAccess) scrollPanel).getHorizontalScrollBar().getMaximum());
+			scrollPanel.getHorizontalScrollBar().setValue(
+					scrollPanel.getHorizontalScrollBar().getMaximum());
 		}
 		// The scroll panel takes the row after the prompt, or row 0 when there is no prompt, and
 		// fills the rest with weight 1.0.
-		super.contentPanel.add((Component) scrollPanel, 0, currentRow, 0, GridBagConstraints.REMAINDER, 1, new Insets(0,
+		super.contentPanel.add(scrollPanel, 0, currentRow, 0, GridBagConstraints.REMAINDER, 1, new Insets(0,
 				0, 0, 0), GridBagConstraints.NORTHWEST, 1.0, 1.0);
 	}
 
@@ -484,7 +480,7 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 	 */
 	private void showErrorDialog(String message)
 	{
-		iStandardDialog dialog = DialogFactory.createDialog(WindowUtil.getParentWindow((Component) super.contentPanel),
+		iStandardDialog dialog = DialogFactory.createDialog(WindowUtil.getParentWindow(super.contentPanel),
 				IAResourceBundle.getValue("GetUserInputPanel.errDialog.title"), // title
 				IAResourceBundle.getValue("GetPasswordInstallPanel.errDialog.label"), // label
 				message);
@@ -500,7 +496,7 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 	{
 		for (int i = 0; i < userInputAction.getGuiGroups().size(); i++)
 		{
-			GUIGroupData currentGroup = (GUIGroupData) userInputAction.getGuiGroups().elementAt(i);
+			GUIGroupData currentGroup = userInputAction.getGuiGroups().elementAt(i);
 
 			switch (currentGroup.getComponentType())
 			{
@@ -859,13 +855,13 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 			 * 0. FormComponent 1. Vector(FormComponent, String) - ComboBox/ListBox
 			 */
 			Object stored = variableComponents.get(varName);
-			Vector temp = null;
+			Vector textEntry = null;
 			// A Vector holding a TextComponent wraps a text field with its default text; it is
 			// unwrapped here, while combo and list box Vectors stay whole.
 			if (stored != null && stored instanceof Vector && ((Vector) stored).get(0) instanceof TextComponent)
 			{
-				temp = (Vector) stored;
-				stored = temp.get(0);
+				textEntry = (Vector) stored;
+				stored = textEntry.get(0);
 			}
 			if (stored == null)
 			{
@@ -876,11 +872,11 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 			// gets its stored default text.
 			if (varValue == null || varValue.trim().equals(""))
 			{
-				if (stored instanceof TextComponent && temp != null)
+				if (stored instanceof TextComponent && textEntry != null)
 				{
 					// TextComp with substitute-able value
 					// e.g. userInput_123= "", value= $SOME_VAR$$passwordMirror_SOME_VAR$
-					((TextComponent) stored).setText((String) temp.get(1));
+					((TextComponent) stored).setText((String) textEntry.get(1));
 				}
 				continue;
 			}
@@ -944,29 +940,29 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 		{
 			varName = (String) (enumr.nextElement());
 
-			Object temp = variableComponents.get(varName);
+			Object stored = variableComponents.get(varName);
 
-			if (temp != null && temp instanceof Vector && ((Vector) temp).get(0) instanceof TextComponent)
+			if (stored != null && stored instanceof Vector && ((Vector) stored).get(0) instanceof TextComponent)
 			{
-				temp = ((Vector) temp).get(0);
+				stored = ((Vector) stored).get(0);
 			}
 
 			String value = null;
-			if (temp instanceof TextComponent)
+			if (stored instanceof TextComponent)
 			{
-				value = ((TextComponent) temp).getText();
+				value = ((TextComponent) stored).getText();
 			}
-			else if (temp instanceof RadioButtonComponent)
+			else if (stored instanceof RadioButtonComponent)
 			{
-				value = ((RadioButtonComponent) temp).isSelected() ? "1" : "0";
+				value = ((RadioButtonComponent) stored).isSelected() ? "1" : "0";
 			}
-			else if (temp instanceof CheckBoxComponent)
+			else if (stored instanceof CheckBoxComponent)
 			{
-				value = ((CheckBoxComponent) temp).isSelected() ? "1" : "0";
+				value = ((CheckBoxComponent) stored).isSelected() ? "1" : "0";
 			}
-			else if (temp instanceof Vector)
+			else if (stored instanceof Vector)
 			{
-				Vector usedComp = (Vector) temp;
+				Vector usedComp = (Vector) stored;
 				Object actualComp = usedComp.elementAt(0);
 
 				// The selected text is compared with the item after text orientation is applied;
@@ -1000,7 +996,7 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 			}
 			else
 			{
-				throw new IllegalStateException("Unrecognized component type: " + temp + "(variable: " + varName + ")");
+				throw new IllegalStateException("Unrecognized component type: " + stored + "(variable: " + varName + ")");
 			}
 
 			// Null only when a text component returns null text; the variable is then left
@@ -1170,18 +1166,18 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 		{
 			for (int m = 0; m < groupContainers.length; m++)
 			{
-				GUIGroupContainer currenGrpContainer = groupContainers[m];
-				if (currenGrpContainer instanceof FileChooserGroup)
+				GUIGroupContainer groupContainer = groupContainers[m];
+				if (groupContainer instanceof FileChooserGroup)
 				{
 					// If a group has no FileChooserPanel or field, the fresh empty instance
 					// created here is used instead.
-					int noOfComponents = ((FileChooserGroup) currenGrpContainer).getComponents().length;
+					int noOfComponents = groupContainer.getComponents().length;
 					FileChooserPanel fcp = new FileChooserPanel();
 					for (int n = 0; n < noOfComponents; n++)
 					{
-						if (currenGrpContainer.getComponent(n) instanceof FileChooserPanel)
+						if (groupContainer.getComponent(n) instanceof FileChooserPanel)
 						{
-							fcp = (FileChooserPanel) currenGrpContainer.getComponent(n);
+							fcp = (FileChooserPanel) groupContainer.getComponent(n);
 							break;
 						}
 					}
@@ -1207,9 +1203,9 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 					if (fcf.getTextField().getText().trim().length() > 0 && FileUtil.isInvalidFileFolderPath(pathName))
 					{
 						isValidated = false;
-						if (currenGrpContainer instanceof DirectoryChooserGroup)
+						if (groupContainer instanceof DirectoryChooserGroup)
 						{
-							DialogFactory.createDialog(WindowUtil.getParentWindow((Component) super.contentPanel),
+							DialogFactory.createDialog(WindowUtil.getParentWindow(super.contentPanel),
 									IAResourceBundle.getValue("ChooseFolderInstallPanel.alertDialog.title"),
 									IAResourceBundle.getValue("ChooseFolderInstallPanel.alertDialog.label"),
 									IAResourceBundle.getValue("ChooseFolderInstallPanel.alertDialog.invalidPath"))
@@ -1217,7 +1213,7 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 						}
 						else
 						{
-							DialogFactory.createDialog(WindowUtil.getParentWindow((Component) super.contentPanel),
+							DialogFactory.createDialog(WindowUtil.getParentWindow(super.contentPanel),
 									IAResourceBundle.getValue("ChooseFileInstallPanel.alertDialog.title"),
 									IAResourceBundle.getValue("ChooseFileInstallPanel.alertDialog.label"),
 									IAResourceBundle.getValue("ChooseFileInstallPanel.alertDialog.invalidPath"))
@@ -1241,11 +1237,11 @@ public class GetUserInputPanel extends ZGInstallPanelProxy implements BidiButton
 
 	}
 
-	public static PromptPanel getPromptPanel(GetUserInputPanel getuserInputPanel)
+	public static PromptPanel getPromptPanel(GetUserInputPanel panel)
 	{
 		// Static access to another panel's prompt; the result is null until that panel has built
 		// its UI.
-		return getuserInputPanel.promptPanel;
+		return panel.promptPanel;
 	}
 
 }
